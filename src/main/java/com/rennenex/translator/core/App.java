@@ -80,7 +80,7 @@ public class App extends Application implements PremiumRennenexDI.Provider {
 
     private void initPolicy() {
         policyRepository =
-                PolicyRepositoryImpl.createPolicyRepository(this, "http://policy.example/");
+                PolicyRepositoryImpl.createPolicyRepository(this, getString(R.string.policy_base_url));
     }
 
     public PolicyRepository getPolicyRepository() {

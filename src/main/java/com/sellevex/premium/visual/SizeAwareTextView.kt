@@ -133,7 +133,7 @@ class SizeAwareTextView : AppCompatTextView {
      * Starting at 0 means the first draw with a nonzero size always reports.
      */
     private var lastTextSize = 0f
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Reports only on a real change. A view shrunk by the listener reports once on its next
         // draw and then stays quiet, which keeps the views from looping.

@@ -162,7 +162,7 @@ public class FragmentHistory extends Fragment {
     private void populateHistory(List<FromResult> history, boolean allowAdsCreation) {
         // The adapter gets its own copy, so later changes to the caller's list do not alter what
         // is shown.
-        List<FromResult> constructor = new ArrayList<>(history);
+        List<Object> constructor = new ArrayList<>(history);
 
         // Searches and clearing pass false, so typing never starts another ad load.
         if(!premiumHelper.isUserPremium() && allowAdsCreation){

@@ -58,7 +58,7 @@ class AdsHelperImpl : AdsHelper<UnifiedNativeAd> {
         // Banners are always the standard AdSize.BANNER (320x50 dp). Callers cannot pick a size.
         val adSize = AdSize.BANNER
         val adRequest = AdRequest.Builder().build()
-        return AdMobBannerAdDelegate(adUnit = adUnit, adSize = adSize, adRequest = adRequest)
+        return AdMobBannerAdDelegate(adUnit = adUnit, size = adSize, adRequest = adRequest)
     }
 
     override fun getBannerDelegate(parent: ViewGroup, adUnit: String): BannerAdDelegate {

@@ -185,7 +185,8 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
 
     public static void start( Activity activity, String text ) {
         Intent i = new Intent( activity, MainActivity.class );
-        i.putExtra( SHARE_TEXT, text );
+        i.putExtra( INCOMING_SHARED_TEXT, text );
+        i.putExtra( LAUNCH_FROM_SHARING, true );
         activity.startActivity( i );
         // Passing 0 for both animations swaps activities without a transition before the caller
         // finishes.

@@ -1,0 +1,7 @@
+package com.zenvafen.helper.wordsapi;
+
+/**
+ * Provided by the application module; the app calls none of its members.
+ */
+public class WordsAPIHelper {
+}

@@ -1,0 +1,345 @@
+// Starts the app in its host, Robolectric, the way Android starts it from the launcher, and plays
+// the user's part from the command line. It does the host's part and no more: it starts the
+// stand-in server and binds the Play billing stand-in, launches LoadingActivity through the
+// manifest's launcher intent (or a text shared into the app), lets the main looper run, starts
+// each activity the app starts and hands back its result, grants the permissions the app asks for,
+// answers the speech recognizer, shows the store's purchase screen and tells the media player the sound's length.
+// After each screen change and each step it saves a PNG screenshot under target/screens and
+// prints the screen's visible texts.
+//
+// Steps, in order: --share TEXT (first: the app starts as the target of a shared text),
+// --tap ID_OR_TEXT, --type ID TEXT, --say TEXT (the next speech-recognizer answer), --back.
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.speech.RecognizerIntent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.List;
+
+import standin.PlayBillingStandIn;
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class AppStart {
+    // The test runs in Robolectric's sandbox, whose class loader sees other statics than main's.
+    private static final String STEPS = "start.steps";
+
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final File screens = new File("target/screens");
+    private Application app;
+    private String pendingSpeech;
+    private int shots;
+    private Object lastShown;
+    private Object answeredPermissions;
+    private final PlayBillingStandIn store = new PlayBillingStandIn();
+    private Object purchaseScreen;
+    private Activity buyer;
+
+    private static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Intent intent;
+        final int requestCode;
+
+        Screen(ActivityController<? extends Activity> controller, Intent intent, int requestCode) {
+            this.controller = controller;
+            this.intent = intent;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    public static void main(String[] args) {
+        System.setProperty(STEPS, String.join("\u0000", args));
+        Result result = JUnitCore.runClasses(AppStart.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        StandInServer.startShared();
+        PlayBillingStandIn.register(app, store);
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1500, 0));
+        screens.mkdirs();
+
+        String steps = System.getProperty(STEPS, "");
+        List<String> args = steps.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(steps.split("\u0000")));
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (args.size() >= 2 && args.get(0).equals("--share")) {
+            launch = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                    .putExtra(Intent.EXTRA_TEXT, args.get(1))
+                    .setClassName(app, launch.getComponent().getClassName());
+            args = args.subList(2, args.size());
+            System.out.println("> share \"" + launch.getStringExtra(Intent.EXTRA_TEXT) + "\" into the app");
+        }
+        start(launch, -1);
+        settle();
+
+        for (int i = 0; i < args.size(); i++) {
+            String step = args.get(i);
+            switch (step) {
+                case "--tap": tap(args.get(++i)); break;
+                case "--type": type(args.get(++i), args.get(++i)); break;
+                case "--say": pendingSpeech = args.get(++i); System.out.println("> will say \"" + pendingSpeech + "\""); continue;
+                case "--back": back(); break;
+                default: throw new IllegalArgumentException("unknown step " + step);
+            }
+            int before = shots;
+            settle();
+            report(shots == before);
+        }
+    }
+
+    private Activity top() {
+        return stack.peek().activity();
+    }
+
+    private void start(Intent intent, int requestCode) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        if (!stack.isEmpty()) {
+            stack.peek().controller.pause();
+        }
+        stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), intent, requestCode));
+    }
+
+    /** Runs the looper and the host's part until the app has stopped moving for a while. */
+    private void settle() throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long deadline = quietSince + 30_000;
+        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 2_500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(40);
+            if (hostStep()) {
+                quietSince = System.currentTimeMillis();
+                report(false);
+            }
+        }
+    }
+
+    /** One round of the host's part; true when the screen changed. */
+    private boolean hostStep() throws Exception {
+        if (stack.isEmpty()) {
+            return false;
+        }
+        Activity top = top();
+        ShadowActivity shadow = shadowOf(top);
+        ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+        Intent plain = shadowOf(app).getNextStartedActivity();
+        if (started != null || plain != null) {
+            Intent intent = started != null ? started.intent : plain;
+            int requestCode = started != null ? started.requestCode : -1;
+            if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(intent, requestCode);
+                return true;
+            }
+            if (RecognizerIntent.ACTION_RECOGNIZE_SPEECH.equals(intent.getAction())) {
+                Intent answer = new Intent();
+                answer.putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
+                        pendingSpeech == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(pendingSpeech)));
+                System.out.println("[host] speech recognizer answers \"" + pendingSpeech + "\"");
+                shadow.receiveResult(intent, pendingSpeech == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, answer);
+                pendingSpeech = null;
+                return true;
+            }
+            System.out.println("[host] the app asked the system for: " + describe(intent));
+            return false;
+        }
+        ShadowActivity.IntentSenderRequest purchase = shadow.getLastIntentSenderRequest();
+        if (purchase != null && purchase != purchaseScreen) {
+            purchaseScreen = purchase;
+            buyer = top;
+            System.out.println("== Play Store purchase screen (stand-in): --tap Buy or --back");
+            return true;
+        }
+        ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+        if (asked != null && asked != answeredPermissions) {
+            answeredPermissions = asked;
+            System.out.println("[host] the user allows " + String.join(", ", asked.requestedPermissions));
+            shadowOf(app).grantPermissions(asked.requestedPermissions);
+            int[] granted = new int[asked.requestedPermissions.length];
+            Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+            top.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            return true;
+        }
+        if (top.isFinishing()) {
+            Screen done = stack.pop();
+            done.controller.pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("[host] the app closed its last screen");
+                return false;
+            }
+            if (done.requestCode >= 0) {
+                shadowOf(top()).receiveResult(done.intent, shadowOf(done.activity()).getResultCode(),
+                        shadowOf(done.activity()).getResultIntent());
+            }
+            stack.peek().controller.resume();
+            return true;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object shown = dialog != null && dialog.isShowing() ? dialog : top;
+        return shown != lastShown;
+    }
+
+    private static String describe(Intent intent) {
+        Intent inner = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        return intent.getAction() + (intent.getData() != null ? " " + intent.getData() : "")
+                + (inner != null ? " {" + describe(inner) + "}" : "")
+                + (intent.getStringExtra(Intent.EXTRA_TEXT) != null ? " text=\"" + intent.getStringExtra(Intent.EXTRA_TEXT) + "\"" : "");
+    }
+
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            return dialog.getWindow().getDecorView();
+        }
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String name) {
+        int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+        View root = root();
+        View view = id != 0 ? root.findViewById(id) : null;
+        if (view == null) {
+            view = findByText(root, name);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view \"" + name + "\" on this screen");
+        }
+        return view;
+    }
+
+    private static View findByText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findByText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void tap(String name) {
+        System.out.println("> tap " + name);
+        if (buyer != null && name.equals("Buy")) {
+            store.finishPurchase(buyer);
+            buyer = null;
+            return;
+        }
+        View view = find(name);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private void back() {
+        System.out.println("> back");
+        if (buyer != null) {
+            store.cancelPurchase(buyer);
+            buyer = null;
+            return;
+        }
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    private void type(String name, String text) {
+        System.out.println("> type \"" + text + "\" into " + name);
+        ((EditText) find(name)).setText(text);
+    }
+
+    private void report(boolean always) throws Exception {
+        if (stack.isEmpty()) {
+            return;
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Object shown = dialog != null && dialog.isShowing() ? dialog : top();
+        if (!always && shown == lastShown) {
+            return;
+        }
+        lastShown = shown;
+        String name = top().getClass().getSimpleName() + (shown instanceof Dialog ? "-dialog" : "");
+        File png = new File(screens, String.format("%02d-%s.png", ++shots, name));
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== " + name + "  (screenshot " + png.getPath() + ")");
+        print(root, "   ");
+    }
+
+    private void print(View view, String indent) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+            return;
+        }
+        String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : null;
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                System.out.println(indent + (id != null ? "[" + id + "] " : "") + (text.getText().length() > 0 ? "" : "(hint) ") + shown);
+            }
+        } else if (id != null && view.isClickable()) {
+            System.out.println(indent + "[" + id + "] (button)");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(group.getChildAt(i), indent);
+            }
+        }
+    }
+}

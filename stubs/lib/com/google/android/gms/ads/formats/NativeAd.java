@@ -1,0 +1,13 @@
+// Stands in for the Google Mobile Ads SDK's NativeAd (com.google.android.gms.ads.formats): only its
+// Image asset, an image a native ad carries as a drawable.
+package com.google.android.gms.ads.formats;
+
+import android.graphics.drawable.Drawable;
+
+public abstract class NativeAd {
+
+    public abstract static class Image {
+
+        public abstract Drawable getDrawable();
+    }
+}
