@@ -7,8 +7,8 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 target=$PWD/target
 r_package=com.rennenex.translator.core
-# Packages of this project whose classes import an R of their own.
-own_packages=com.rennenex.premium:com.sellevex.premium:com.sellevex.mediacion.admob:com.zenvafen.helper
+# Packages of this project (and of stubs/lib) whose classes import an R of their own.
+own_packages=com.rennenex.premium:com.sellevex.premium:com.sellevex.mediacion.admob:com.zenvafen.helper:com.danielstone.materialaboutlibrary
 
 unpack() { # $1: folder of AARs, $2: classes folder
     [ -d "$1" ] || return 0

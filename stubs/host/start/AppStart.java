@@ -29,6 +29,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -68,6 +70,7 @@ public class AppStart {
     private String pendingSpeech;
     private int shots;
     private Object lastShown;
+    private String lastTexts;
     private Object answeredPermissions;
     private final PlayBillingStandIn store = new PlayBillingStandIn();
     private Object purchaseScreen;
@@ -103,6 +106,9 @@ public class AppStart {
         PlayBillingStandIn.register(app, store);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1500, 0));
         screens.mkdirs();
+        // A phone's screen is touched, not driven by keys: without touch mode the tab bar keeps
+        // the key focus and takes the back key.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
 
         String steps = System.getProperty(STEPS, "");
         List<String> args = steps.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(steps.split("\u0000")));
@@ -156,12 +162,20 @@ public class AppStart {
                 report(false);
             }
         }
+        report(false);
     }
 
     /** One round of the host's part; true when the screen changed. */
     private boolean hostStep() throws Exception {
         if (stack.isEmpty()) {
             return false;
+        }
+        // A screen under the top that closed itself (the splash, once the main screen is open).
+        for (Screen screen : new ArrayList<>(stack)) {
+            if (screen != stack.peek() && screen.activity().isFinishing()) {
+                stack.remove(screen);
+                screen.controller.stop().destroy();
+            }
         }
         Activity top = top();
         ShadowActivity shadow = shadowOf(top);
@@ -299,29 +313,33 @@ public class AppStart {
         ((EditText) find(name)).setText(text);
     }
 
+    /** Shows the screen when it, or what it says, changed since the last report (or always). */
     private void report(boolean always) throws Exception {
         if (stack.isEmpty()) {
             return;
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         Object shown = dialog != null && dialog.isShowing() ? dialog : top();
-        if (!always && shown == lastShown) {
+        View root = root();
+        StringBuilder texts = new StringBuilder();
+        print(root, texts);
+        if (!always && shown == lastShown && texts.toString().equals(lastTexts)) {
             return;
         }
         lastShown = shown;
+        lastTexts = texts.toString();
         String name = top().getClass().getSimpleName() + (shown instanceof Dialog ? "-dialog" : "");
         File png = new File(screens, String.format("%02d-%s.png", ++shots, name));
-        View root = root();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("== " + name + "  (screenshot " + png.getPath() + ")");
-        print(root, "   ");
+        System.out.print(texts);
     }
 
-    private void print(View view, String indent) {
+    private void print(View view, StringBuilder out) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
@@ -330,15 +348,16 @@ public class AppStart {
             TextView text = (TextView) view;
             CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
             if (shown != null && shown.length() > 0) {
-                System.out.println(indent + (id != null ? "[" + id + "] " : "") + (text.getText().length() > 0 ? "" : "(hint) ") + shown);
+                out.append("   ").append(id != null ? "[" + id + "] " : "")
+                        .append(text.getText().length() > 0 ? "" : "(hint) ").append(shown).append('\n');
             }
         } else if (id != null && view.isClickable()) {
-            System.out.println(indent + "[" + id + "] (button)");
+            out.append("   [").append(id).append("] (button)\n");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent);
+                print(group.getChildAt(i), out);
             }
         }
     }

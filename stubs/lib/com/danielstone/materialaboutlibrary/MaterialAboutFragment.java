@@ -1,7 +1,8 @@
 // Stand-in for com.danielstone.materialaboutlibrary (a card-list library the registries do not
 // serve): a fragment showing getMaterialAboutList's cards in a RecyclerView. Stubs have no
-// resources: the views are built in code and the RecyclerView takes the app's id named
-// "mal_recyclerview" (res/values/ids.xml), which FragmentSettingCards looks up as R.id.mal_recyclerview.
+// resources: the views are built in code, and the RecyclerView's id mal_recyclerview (which
+// FragmentSettingCards looks up) is declared in the app's res/values/ids.xml; aapt gives this
+// package its R as for the library.
 package com.danielstone.materialaboutlibrary;
 
 import android.content.Context;
@@ -36,7 +37,7 @@ public abstract class MaterialAboutFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Context context = inflater.getContext();
         RecyclerView recyclerView = new RecyclerView(context);
-        recyclerView.setId(context.getResources().getIdentifier(context.getPackageName() + ":id/mal_recyclerview", null, null));
+        recyclerView.setId(R.id.mal_recyclerview);
         recyclerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);

@@ -39,7 +39,7 @@ public class HistoryTest {
         fromResult.setLanguageCode("ar");
         fromResult.setText(from);
         ToResult toResult = new ToResult();
-        toResult.setLanguageCode("zh");
+        toResult.setLanguageCode("zh-CN");
         toResult.setText(to);
         DatabaseManager.getInstance().insertTranslation(fromResult, toResult);
     }

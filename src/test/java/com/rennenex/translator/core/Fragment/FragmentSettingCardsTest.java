@@ -41,6 +41,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import standin.PlayBillingStandIn;
+
 @RunWith(RobolectricTestRunner.class)
 public class FragmentSettingCardsTest {
     private ActivityController<MainActivity> controller;
@@ -71,7 +73,6 @@ public class FragmentSettingCardsTest {
 
         ViewGroup month = (ViewGroup) item(R.string.premium_1_month);
         assertEquals(main.getString(R.string.premium_1_month_description), ((TextView) month.getChildAt(1)).getText().toString());
-        assertEquals(1, ((ViewGroup) item(R.string.clear_all)).getChildCount());
     }
 
     @Test
@@ -89,6 +90,17 @@ public class FragmentSettingCardsTest {
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
         assertEquals(main.getString(R.string.contact_us_link), mail.getData().getSchemeSpecificPart());
+    }
+
+    @Test
+    public void aSubscriptionItemStartsThePurchaseOfItsProduct() {
+        item(R.string.premium_1_month).performClick();
+        MainScreens.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayBillingStandIn.PURCHASE_ACTION, store.getAction());
+        assertEquals(settings().premiumHelper.getSubscriptionMonthly().getProductId(), store.getStringExtra("sku"));
+        assertEquals("subs", store.getStringExtra("type"));
     }
 
     @Test

@@ -115,6 +115,7 @@ public class ConfigAndPolicyTest {
     public void aHigherServerPolicyVersionAsksForAgreementAgain() throws Exception {
         agreeOnPolicyScreen();
         Path published = Files.createTempFile("policy_version", "");
+        published.toFile().deleteOnExit();
         Files.writeString(published, "2");
         PolicyApi.versionFile = published;
 
