@@ -8,14 +8,14 @@
 // prints the screen's visible texts.
 //
 // Steps, in order: --share TEXT (first: the app starts as the target of a shared text),
-// --tap ID_OR_TEXT, --type ID TEXT, --say TEXT (the next speech-recognizer answer), --back.
+// --tap ID_OR_TEXT, --hold ID_OR_TEXT (a long press), --type ID TEXT, --say TEXT (the next
+// speech-recognizer answer), --back.
 package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -25,6 +25,7 @@ import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -42,7 +43,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -69,7 +69,7 @@ public class AppStart {
     private Application app;
     private String pendingSpeech;
     private int shots;
-    private Object lastShown;
+    private View lastShown;
     private String lastTexts;
     private Object answeredPermissions;
     private final PlayBillingStandIn store = new PlayBillingStandIn();
@@ -127,6 +127,7 @@ public class AppStart {
             String step = args.get(i);
             switch (step) {
                 case "--tap": tap(args.get(++i)); break;
+                case "--hold": System.out.println("> hold " + args.get(++i)); clickable(find(args.get(i))).performLongClick(); break;
                 case "--type": type(args.get(++i), args.get(++i)); break;
                 case "--say": pendingSpeech = args.get(++i); System.out.println("> will say \"" + pendingSpeech + "\""); continue;
                 case "--back": back(); break;
@@ -156,6 +157,8 @@ public class AppStart {
         long deadline = quietSince + 30_000;
         while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 2_500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            // A frame of the screen: scrolling views (the tab pages) move on when drawn.
+            draw(root());
             Thread.sleep(40);
             if (hostStep()) {
                 quietSince = System.currentTimeMillis();
@@ -231,9 +234,7 @@ public class AppStart {
             stack.peek().controller.resume();
             return true;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Object shown = dialog != null && dialog.isShowing() ? dialog : top;
-        return shown != lastShown;
+        return root() != lastShown;
     }
 
     private static String describe(Intent intent) {
@@ -243,10 +244,13 @@ public class AppStart {
                 + (intent.getStringExtra(Intent.EXTRA_TEXT) != null ? " text=\"" + intent.getStringExtra(Intent.EXTRA_TEXT) + "\"" : "");
     }
 
+    /** The window on top: a popup, a dialog or the top activity's. */
     private View root() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            return dialog.getWindow().getDecorView();
+        List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            if (windows.get(i).isShown()) {
+                return windows.get(i);
+            }
         }
         return top().getWindow().getDecorView();
     }
@@ -290,11 +294,14 @@ public class AppStart {
             buyer = null;
             return;
         }
-        View view = find(name);
-        while (!view.isClickable() && view.getParent() instanceof View) {
+        clickable(find(name)).performClick();
+    }
+
+    private static View clickable(View view) {
+        while (!view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        return view;
     }
 
     private void back() {
@@ -304,8 +311,8 @@ public class AppStart {
             buyer = null;
             return;
         }
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        root().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     private void type(String name, String text) {
@@ -313,25 +320,28 @@ public class AppStart {
         ((EditText) find(name)).setText(text);
     }
 
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     /** Shows the screen when it, or what it says, changed since the last report (or always). */
     private void report(boolean always) throws Exception {
         if (stack.isEmpty()) {
             return;
         }
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Object shown = dialog != null && dialog.isShowing() ? dialog : top();
         View root = root();
         StringBuilder texts = new StringBuilder();
         print(root, texts);
-        if (!always && shown == lastShown && texts.toString().equals(lastTexts)) {
+        if (!always && root == lastShown && texts.toString().equals(lastTexts)) {
             return;
         }
-        lastShown = shown;
+        lastShown = root;
         lastTexts = texts.toString();
-        String name = top().getClass().getSimpleName() + (shown instanceof Dialog ? "-dialog" : "");
+        String name = top().getClass().getSimpleName() + (root != top().getWindow().getDecorView() ? "-window" : "");
         File png = new File(screens, String.format("%02d-%s.png", ++shots, name));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Bitmap bitmap = draw(root);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

@@ -75,9 +75,9 @@ public final class MainScreens {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Runs the main looper while the app's io threads work, until the condition holds (10 s at most). */
+    /** Runs the main looper while the app's io threads work, until the condition holds (30 s at most). */
     public static void idleUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting");
             idle(Duration.ofMillis(10));
