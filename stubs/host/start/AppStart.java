@@ -123,7 +123,7 @@ public class AppStart {
         start(launch, -1);
         settle();
 
-        for (int i = 0; i < args.size(); i++) {
+        for (int i = 0; i < args.size() && !stack.isEmpty(); i++) {
             String step = args.get(i);
             switch (step) {
                 case "--tap": tap(args.get(++i)); break;
@@ -155,7 +155,8 @@ public class AppStart {
     private void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
         long deadline = quietSince + 30_000;
-        while (System.currentTimeMillis() < deadline && System.currentTimeMillis() - quietSince < 2_500) {
+        while (!stack.isEmpty() && System.currentTimeMillis() < deadline
+                && System.currentTimeMillis() - quietSince < 2_500) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             // A frame of the screen: scrolling views (the tab pages) move on when drawn.
             draw(root());

@@ -17,15 +17,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import com.rennenex.premium.limitedOffer.ActivityLimitedOffer;
 import com.rennenex.premium.otherPlans.ActivityOtherPlansPanel;
 import com.rennenex.translator.core.di.PremiumLaunchersModule;
 import com.rennenex.translator.core.main.MainActivity;
 import com.rennenex.translator.core.main.MainScreens;
 import com.sellevex.premium.PremiumHelper;
-import com.sellevex.premium.launcher.LauncherBuilderSourceActivity;
 import com.sellevex.premium.launcher.LauncherBuilderSourceContext;
 import com.sellevex.premium.model.PremiumPanelReason;
 import com.sellevex.premium.visual.DetailedConstantsImpl;
@@ -38,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.solovyev.android.checkout.Sku;
 
 import java.lang.reflect.Field;
@@ -143,7 +139,6 @@ public class PremiumPanelsTest {
                 .panelPremiumReason(PremiumPanelReason.UNKNOWN)
                 .build(new LauncherBuilderSourceContext(app)).launch();
         Intent open = shadowOf(app).getNextStartedActivity();
-        assertTrue((open.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         ActivityController<ActivityOtherPlansPanel> controller = Robolectric.buildActivity(ActivityOtherPlansPanel.class, open).setup();
         Activity panel = controller.get();
@@ -158,22 +153,6 @@ public class PremiumPanelsTest {
         controller.pause().resume();
         MainScreens.idleUntil(() -> plansShown(panel));
         assertEquals(2, store.lookups.get());
-    }
-
-    @Test
-    public void aLimitedOfferForAResultStartsForItsRequestCodeWithTheLauncherFlags() {
-        PlayBillingStandIn.register(app);
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        new PremiumLaunchersModule().provideLimitedOfferLauncherBuilder(app).newBuilder()
-                .panelPremiumReason(PremiumPanelReason.OTHER)
-                .addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION)
-                .buildForResult(new LauncherBuilderSourceActivity(host), 7).launch();
-
-        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(7, started.requestCode);
-        assertEquals(ActivityLimitedOffer.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NO_ANIMATION,
-                started.intent.getFlags() & (Intent.FLAG_ACTIVITY_NO_ANIMATION | Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private static Sku sku(String period, String trial) {

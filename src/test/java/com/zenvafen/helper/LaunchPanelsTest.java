@@ -29,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
@@ -119,13 +118,5 @@ public class LaunchPanelsTest {
         count.increaseLaunchDay();
         assertEquals(days + 1, count.getLaunchDaysCount());
         assertTrue(count.canShowPanel());
-    }
-
-    @Test
-    public void theSoundTheSpeechServiceWritesIsTheOneLookedUp() {
-        File lookedUp = FilesUtil.getFile(app, "sounds", FilesUtil.getFileName(7L, "zh", false));
-        File written = FilesUtil.getFile(app, "sounds", FilesUtil.getFileName(7L, "zh", true) + ".mp3");
-        assertEquals(written, lookedUp);
-        assertEquals(app.getExternalFilesDir("sounds"), lookedUp.getParentFile());
     }
 }

@@ -15,7 +15,7 @@ import retrofit2.http.Path
  * token answers {"error": {"code", "message"}} with the HTTP status, which ends the Single with
  * retrofit2.HttpException. Requests run on the io scheduler.
  */
-class BillingApiClient(private val googleCredentials: GoogleCredentials, baseUrl: String) {
+class BillingApiClient(googleCredentials: GoogleCredentials, baseUrl: String) {
 
     private val api = Retrofit.Builder()
         .baseUrl(baseUrl)

@@ -18,7 +18,6 @@ public class LanguageHelper {
     public LanguageHelper(Context context) {
         add(context, "ar", R.string.language_arabic, R.drawable.flag_ar, "ar-EG-SalmaNeural");
         add(context, "zh-CN", R.string.language_chinese, R.drawable.flag_zh, "zh-CN-XiaoxiaoNeural");
-        add(context, "en", R.string.language_english, R.drawable.flag_en, "en-US-JennyNeural");
     }
 
     private void add(Context context, String code, int nameId, int flagId, String voice) {

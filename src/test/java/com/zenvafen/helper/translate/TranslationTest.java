@@ -49,8 +49,9 @@ import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslationTest {
-    private static final String DOWN = "http://127.0.0.1:18080/down/";
     private final Application app = RuntimeEnvironment.getApplication();
+    /** A path of the stand-in server that no service answers. */
+    private final String DOWN = app.getString(R.string.config_base_url).replace("/config/", "/down/");
     private MainActivity main;
 
     private MainActivity open() throws Exception {

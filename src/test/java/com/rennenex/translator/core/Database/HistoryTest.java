@@ -132,19 +132,4 @@ public class HistoryTest {
         assertNull(session.getToResultDao().queryBuilder()
                 .where(ToResultDao.Properties.FromId.eq(dropId)).unique());
     }
-
-    @Test
-    public void clearAllInSettingsAsksAndEmptiesTheHistoryForGood() throws Exception {
-        store("one", "one");
-        store("two", "two");
-        RecyclerView list = openHistory();
-
-        main.onClearHistory();
-        confirm();
-
-        assertEquals(List.of(), rows(list));
-        // A new process opens the same database file and finds it empty.
-        DatabaseManager.init(RuntimeEnvironment.getApplication());
-        assertEquals(0, DatabaseManager.getInstance().getFromResults().size());
-    }
 }

@@ -1,10 +1,8 @@
 package com.rennenex.translator.core.main;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -21,18 +19,12 @@ import com.rennenex.translator.core.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
-
-import standin.PlayBillingStandIn;
-import standin.StandInServer;
 
 /** The ads a non-premium user sees on the main screen, run through the app as it starts. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,20 +35,8 @@ public class MainActivityAdsTest {
 
     @Before
     public void launch() throws Exception {
-        StandInServer.startShared();
-        PlayBillingStandIn.register(RuntimeEnvironment.getApplication());
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainScreens.open(MainScreens.launcher());
         activity = controller.get();
-        shadowOf(getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < deadline);
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
     }
 
     private RecyclerView.Adapter<RecyclerView.ViewHolder> history() {
@@ -71,11 +51,11 @@ public class MainActivityAdsTest {
         return holder;
     }
 
-    private void translate(String text) throws InterruptedException {
+    private void translate(String text) {
         int entries = history().getItemCount();
         ((EditText) activity.findViewById(R.id.enter_text)).setText(text);
         activity.findViewById(R.id.send_image).performClick();
-        waitFor(() -> history().getItemCount() == entries + 1);
+        MainScreens.idleUntil(() -> history().getItemCount() == entries + 1);
     }
 
     private static List<Dialog> interstitials() {
@@ -91,7 +71,7 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void historyStartsWithAnAdRowAndNewTranslationsGoUnderIt() throws InterruptedException {
+    public void historyStartsWithAnAdRowAndNewTranslationsGoUnderIt() {
         translate("good morning");
         translate("good night");
 
@@ -103,7 +83,7 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void bannerShowsUnderATranslationAndHidesOnClearAndSwap() throws InterruptedException {
+    public void bannerShowsUnderATranslationAndHidesOnClearAndSwap() {
         View banner = activity.findViewById(R.id.adView_layout);
         assertEquals(View.GONE, banner.getVisibility());
 
@@ -120,7 +100,7 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void everyThirdTranslationShowsAnInterstitialAndPreparesTheNext() throws InterruptedException {
+    public void everyThirdTranslationShowsAnInterstitialAndPreparesTheNext() {
         translate("one");
         assertEquals(1, interstitials().size());
         assertTrue(interstitials().get(0).isShowing());
@@ -136,8 +116,8 @@ public class MainActivityAdsTest {
     }
 
     @Test
-    public void becomingPremiumRemovesTheBottomAdAndTheHistoryAdRow() throws InterruptedException {
-        waitFor(() -> history().getItemCount() > 0);
+    public void becomingPremiumRemovesTheBottomAdAndTheHistoryAdRow() {
+        MainScreens.idleUntil(() -> history().getItemCount() > 0);
         int rows = history().getItemCount();
         assertTrue(row(0) instanceof UnifiedNativeAdViewHolder);
 

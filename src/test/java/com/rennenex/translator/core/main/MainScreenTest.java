@@ -32,6 +32,11 @@ public class MainScreenTest {
     @Test
     public void mainScreenShowsThreeTabsWithIconsAndTitlesAndSwitchesPages() throws Exception {
         MainActivity main = MainScreens.open(MainScreens.launcher()).get();
+        // Not opened by a share: the field stays empty and back does not close the screen at once.
+        assertEquals("", ((EditText) main.findViewById(R.id.enter_text)).getText().toString());
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+
         TabLayout tabs = main.findViewById(R.id.tab_layout);
         ViewPager pager = main.findViewById(R.id.view_pager);
 
@@ -111,14 +116,5 @@ public class MainScreenTest {
         MainActivity main = MainScreens.open(MainScreens.shared(Intent.ACTION_PROCESS_TEXT, Intent.EXTRA_PROCESS_TEXT, "你好")).get();
 
         assertEquals("你好", ((EditText) main.findViewById(R.id.enter_text)).getText().toString());
-    }
-
-    @Test
-    public void launcherStartKeepsTheFieldEmptyAndBackKeyDownDoesNotCloseTheScreen() throws Exception {
-        MainActivity main = MainScreens.open(MainScreens.launcher()).get();
-
-        assertEquals("", ((EditText) main.findViewById(R.id.enter_text)).getText().toString());
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertFalse(main.isFinishing());
     }
 }
