@@ -5,22 +5,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.rennenex.premium.PanelActivityBuilder
+import com.rennenex.premium.PanelVMActivity
 import com.rennenex.premium.PanelVMFactory
-import com.rennenex.premium.PremiumPanelActivity
 import com.rennenex.premium.R
 import com.rennenex.premium.databinding.LibPremiumRennenexLimitedOfferPanelBinding
 import com.rennenex.premium.di.PremiumRennenexDI
 import com.rennenex.premium.di.PremiumRennenexModule
 import com.sellevex.premium.visual.DetailedConstants
 import com.sellevex.premium.visual.PremiumDetails
-import com.sellevex.premium.visual.SizeAwareTextView
-import org.solovyev.android.checkout.Billing
-import org.solovyev.android.checkout.Inventory
-import org.solovyev.android.checkout.Purchase
-import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -28,7 +21,7 @@ import javax.inject.Named
  * The limited-offer (free trial) panel: the details, the trial message and price of the
  * limited-offer subscription and a button that starts its purchase.
  */
-class ActivityLimitedOffer : PremiumPanelActivity() {
+class ActivityLimitedOffer : PanelVMActivity<LimitedOfferVM>(LimitedOfferVM::class.java) {
 
     @Inject
     lateinit var panelVMFactory: PanelVMFactory
@@ -40,12 +33,10 @@ class ActivityLimitedOffer : PremiumPanelActivity() {
     @field:Named(PremiumRennenexModule.LIMITED_OFFER_DETAILS)
     lateinit var premiumDetails: PremiumDetails
 
-    private lateinit var viewModel: LimitedOfferVM
-
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as PremiumRennenexDI.Provider).getPremiumRennenexDI().premiumRennenexComponent.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, panelVMFactory).get(LimitedOfferVM::class.java)
+        initViewModel(panelVMFactory)
 
         val binding: LibPremiumRennenexLimitedOfferPanelBinding =
             DataBindingUtil.setContentView(this, R.layout.lib_premium_rennenex_limited_offer_panel)
@@ -56,35 +47,8 @@ class ActivityLimitedOffer : PremiumPanelActivity() {
         binding.detail3 = premiumDetails.details[2]
         binding.option = viewModel.option
         binding.appCompatImageViewClose.setOnClickListener { finish() }
-        SizeAwareTextView.Binder()
-            .add(binding.layoutDetails.sizeAwareTextSizeDetail1)
-            .add(binding.layoutDetails.sizeAwareTextSizeDetail2)
-            .add(binding.layoutDetails.sizeAwareTextSizeDetail3)
-            .bind()
-
-        viewModel.purchaseRequest.observe(this, Observer { productId ->
-            if (productId != null) {
-                viewModel.purchaseRequest.value = null
-                openPurchase(productId)
-            }
-        })
+        bindDetailsTextSize(binding.layoutDetails)
         initializeActivityCheckout()
-    }
-
-    override fun updateProductsInfo(product: Inventory.Product): Boolean = viewModel.updateProductsInfo(product)
-
-    override fun getCheckoutBilling(): Billing = viewModel.billing
-
-    override fun getProductsId(): MutableList<String> = viewModel.getProductsId()
-
-    override fun processPurchase(result: Purchase) {
-        viewModel.processPurchase(result)
-        setResult(RESULT_OK)
-        finish()
-    }
-
-    override fun processPurchaseError(response: Int, e: Exception) {
-        Timber.e(e, "OnError response %s", response)
     }
 
     /**

@@ -5,22 +5,15 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import com.rennenex.premium.PanelActivityBuilder
+import com.rennenex.premium.PanelVMActivity
 import com.rennenex.premium.PanelVMFactory
-import com.rennenex.premium.PremiumPanelActivity
 import com.rennenex.premium.R
 import com.rennenex.premium.databinding.LibPremiumRennenexOtherPlansPanelBinding
 import com.rennenex.premium.di.PremiumRennenexDI
 import com.rennenex.premium.di.PremiumRennenexModule
 import com.sellevex.premium.visual.DetailedConstants
 import com.sellevex.premium.visual.PremiumDetails
-import com.sellevex.premium.visual.SizeAwareTextView
-import org.solovyev.android.checkout.Billing
-import org.solovyev.android.checkout.Inventory
-import org.solovyev.android.checkout.Purchase
-import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -28,7 +21,7 @@ import javax.inject.Named
  * The other-plans panel: the details and the yearly trial above, the weekly, monthly and yearly
  * plans in the bottom sheet. Tapping any of them starts its purchase.
  */
-class ActivityOtherPlansPanel : PremiumPanelActivity() {
+class ActivityOtherPlansPanel : PanelVMActivity<OtherPlansPanelVM>(OtherPlansPanelVM::class.java) {
 
     @Inject
     lateinit var panelVMFactory: PanelVMFactory
@@ -40,12 +33,10 @@ class ActivityOtherPlansPanel : PremiumPanelActivity() {
     @field:Named(PremiumRennenexModule.OTHER_PLANS_DETAILS)
     lateinit var premiumDetails: PremiumDetails
 
-    private lateinit var viewModel: OtherPlansPanelVM
-
     override fun onCreate(savedInstanceState: Bundle?) {
         (application as PremiumRennenexDI.Provider).getPremiumRennenexDI().premiumRennenexComponent.inject(this)
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this, panelVMFactory).get(OtherPlansPanelVM::class.java)
+        initViewModel(panelVMFactory)
 
         val binding: LibPremiumRennenexOtherPlansPanelBinding =
             DataBindingUtil.setContentView(this, R.layout.lib_premium_rennenex_other_plans_panel)
@@ -59,35 +50,8 @@ class ActivityOtherPlansPanel : PremiumPanelActivity() {
         binding.optionYear = viewModel.optionYear
         binding.optionYearTrial = viewModel.optionYearTrial
         content.appCompatImageViewClose.setOnClickListener { finish() }
-        SizeAwareTextView.Binder()
-            .add(content.layoutDetails.sizeAwareTextSizeDetail1)
-            .add(content.layoutDetails.sizeAwareTextSizeDetail2)
-            .add(content.layoutDetails.sizeAwareTextSizeDetail3)
-            .bind()
-
-        viewModel.purchaseRequest.observe(this, Observer { productId ->
-            if (productId != null) {
-                viewModel.purchaseRequest.value = null
-                openPurchase(productId)
-            }
-        })
+        bindDetailsTextSize(content.layoutDetails)
         initializeActivityCheckout()
-    }
-
-    override fun updateProductsInfo(product: Inventory.Product): Boolean = viewModel.updateProductsInfo(product)
-
-    override fun getCheckoutBilling(): Billing = viewModel.billing
-
-    override fun getProductsId(): MutableList<String> = viewModel.getProductsId()
-
-    override fun processPurchase(result: Purchase) {
-        viewModel.processPurchase(result)
-        setResult(RESULT_OK)
-        finish()
-    }
-
-    override fun processPurchaseError(response: Int, e: Exception) {
-        Timber.e(e, "OnError response %s", response)
     }
 
     /**
