@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.AlarmManager;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +31,12 @@ import com.sellevex.premium.model.PremiumPanelReason;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.BillingApi;
@@ -144,6 +153,25 @@ public class PremiumBillingTest {
         reminders.put(WEEK, expiries.get(WEEK) - TimeUnit.DAYS.toMillis(2));
         reminders.put(YEAR, expiries.get(YEAR) - TimeUnit.DAYS.toMillis(30));
         assertEquals(reminders, repository.getReminders());
+
+        // The week's reminder time has passed: alarms are set for the year's reminder and for both expiries.
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        List<Long> times = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) times.add(alarm.getTriggerAtMs());
+        assertEquals(new HashSet<>(Arrays.asList(reminders.get(YEAR), expiries.get(WEEK), expiries.get(YEAR))), new HashSet<>(times));
+        assertEquals(3, times.size());
+
+        // The year's reminder goes off: its notification opens the app as the launcher does.
+        alarms.fireAlarm(alarms.getScheduledAlarms().get(times.indexOf(reminders.get(YEAR))));
+        MainScreens.idle(Duration.ofMillis(100));
+        List<Notification> notifications = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(1, notifications.size());
+        assertEquals(app.getString(R.string.subscription_reminder_ends_soon), notifications.get(0).extras.getString(Notification.EXTRA_TEXT));
+        shadowOf(app).clearNextStartedActivities();
+        notifications.get(0).contentIntent.send();
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.hasCategory(Intent.CATEGORY_LAUNCHER));
     }
 
     @Test
