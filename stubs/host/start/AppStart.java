@@ -5,7 +5,8 @@
 // each activity the app starts and hands back its result, grants the permissions the app asks for,
 // answers the speech recognizer, shows the store's purchase screen and tells the media player the sound's length.
 // After each screen change and each step it saves a PNG screenshot under target/screens and
-// prints the screen's visible texts.
+// prints the screen's visible texts. Robolectric draws no web page: a WebView is printed as the URL
+// it loaded, or as "bundled page" when it was loaded from data.
 //
 // Steps, in order: --share TEXT (first: the app starts as the target of a shared text),
 // --tap ID_OR_TEXT, --hold ID_OR_TEXT (a long press), --type ID TEXT, --say TEXT (the next
@@ -27,6 +28,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -351,7 +353,8 @@ public class AppStart {
     }
 
     private void print(View view, StringBuilder out) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
+        // Robolectric lays a WebView out at 0x0: it is printed whenever it is shown.
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect()) && !(view instanceof WebView)) {
             return;
         }
         String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? app.getResources().getResourceEntryName(view.getId()) : null;
@@ -362,6 +365,10 @@ public class AppStart {
                 out.append("   ").append(id != null ? "[" + id + "] " : "")
                         .append(text.getText().length() > 0 ? "" : "(hint) ").append(shown).append('\n');
             }
+        } else if (view instanceof WebView) {
+            String url = ((WebView) view).getUrl();
+            out.append("   ").append(id != null ? "[" + id + "] " : "").append("(web page, not drawn) ")
+                    .append(url == null || url.equals(shadowOf((WebView) view).getLastLoadedUrl()) ? url : "bundled page").append('\n');
         } else if (id != null && view.isClickable()) {
             out.append("   [").append(id).append("] (button)\n");
         }
