@@ -26,7 +26,7 @@ class SubscriptionReminderRepository(private val context: Context) {
         if (replace) {
             getSubscriptions().keys.forEach {
                 editor.remove(SUBSCRIPTION_PREFIX + it)
-                alarmManager.cancel(alarm(SubscriptionReminderReceiver.ACTION_ENDED, it))
+                if (it !in expiries) alarmManager.cancel(alarm(SubscriptionReminderReceiver.ACTION_ENDED, it))
             }
         }
         expiries.forEach { (productId, expiry) -> editor.putLong(SUBSCRIPTION_PREFIX + productId, expiry) }
@@ -43,7 +43,7 @@ class SubscriptionReminderRepository(private val context: Context) {
         val editor = preferences.edit()
         getReminders().keys.forEach {
             editor.remove(REMINDER_PREFIX + it)
-            alarmManager.cancel(alarm(SubscriptionReminderReceiver.ACTION_ENDS_SOON, it))
+            if (it !in reminders) alarmManager.cancel(alarm(SubscriptionReminderReceiver.ACTION_ENDS_SOON, it))
         }
         reminders.forEach { (productId, time) ->
             editor.putLong(REMINDER_PREFIX + productId, time)
