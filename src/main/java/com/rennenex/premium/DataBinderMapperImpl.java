@@ -171,20 +171,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerBrLookup {
     /**
-     * Keys 0..8 are put in ascending order, and each int maps to one binding variable name.
+     * Keys 0..8 are put in ascending order, and each int maps to the binding variable name that BR
+     * gives it.
      */
     static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "detail1");
-      sKeys.put(2, "detail2");
-      sKeys.put(3, "detail3");
-      sKeys.put(4, "option");
+      sKeys.put(1, "optionYear");
+      sKeys.put(2, "detail1");
+      sKeys.put(3, "detail2");
+      sKeys.put(4, "optionWeek");
       sKeys.put(5, "optionMonth");
-      sKeys.put(6, "optionWeek");
-      sKeys.put(7, "optionYear");
-      sKeys.put(8, "optionYearTrial");
+      sKeys.put(6, "detail3");
+      sKeys.put(7, "optionYearTrial");
+      sKeys.put(8, "option");
     }
   }
 

@@ -176,4 +176,12 @@ public class PremiumPanelsTest {
         assertFalse(option.enabled.get());
         assertNull(option.detailedPrice.get());
     }
+
+    @Test
+    public void thePanelsBindingVariableIdsNameTheirVariables() throws Exception {
+        androidx.databinding.DataBinderMapper mapper = new DataBinderMapperImpl();
+        for (Field variable : BR.class.getFields()) {
+            assertEquals(variable.getName(), mapper.convertBrIdToString(variable.getInt(null)));
+        }
+    }
 }

@@ -14,7 +14,7 @@ class AdMobInterstitialAdDelegate(private val adUnit: String, private val adRequ
 
     /**
      * True while a load request is in flight. It is set by prepareAd and cleared by either load
-     * callback.
+     * callback, or by onDestroy, which drops the ad that was loading.
      */
     private val loadingAd = AtomicBoolean(false)
 
@@ -32,6 +32,7 @@ class AdMobInterstitialAdDelegate(private val adUnit: String, private val adRequ
 
     override fun onDestroy() {
         interstitialAd = null
+        loadingAd.set(false)
     }
 
     override fun prepareAd(listener: LoadingAdListener<InterstitialAdDelegate>?) {

@@ -10,6 +10,9 @@ public interface Speaker {
 
     boolean isPlaying();
 
+    /** Frees the player; the speaker plays no more after this. */
+    void release();
+
     interface SpeakerListener {
         void onFinish();
 

@@ -41,4 +41,9 @@ public class SpeakerImpl implements Speaker {
     public boolean isPlaying() {
         return mediaPlayer.isPlaying();
     }
+
+    @Override
+    public void release() {
+        mediaPlayer.release();
+    }
 }

@@ -35,6 +35,7 @@ import com.zenvafen.talkaoapi.TalkaoApiClient;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -178,6 +179,19 @@ public class TranslationTest {
         translateAndWait("我们喝茶");
         assertEquals("نحن أشرب شاي", text(R.id.translated_text));
         assertEquals("Arabic", text(R.id.to_language_text));
+    }
+
+    @Test
+    public void leavingTheScreenWhileATranslationRunsDropsItsResult() throws Exception {
+        ActivityController<MainActivity> controller = MainScreens.open(MainScreens.launcher());
+        main = controller.get();
+        send("جيد");
+        View result = main.findViewById(R.id.to_layout);
+        main.finish();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) idle(Duration.ofMillis(20));
+        assertEquals(View.GONE, result.getVisibility());
     }
 
     /** Microsoft, then Google, then Naver: each only after the one before failed and only with its keys. */

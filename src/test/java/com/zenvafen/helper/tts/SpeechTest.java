@@ -32,6 +32,7 @@ import com.rennenex.translator.core.Interface.ShareTranslationListener;
 import com.rennenex.translator.core.R;
 import com.rennenex.translator.core.main.MainActivity;
 import com.rennenex.translator.core.main.MainScreens;
+import com.zenvafen.helper.translate.LanguageHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +191,12 @@ public class SpeechTest {
                 new ArrayList<>(Arrays.asList("شكرا", "شكر")));
         shadowOf(main).receiveResult(recognize, Activity.RESULT_OK, result);
         assertEquals("شكرا", ((EditText) main.findViewById(R.id.enter_text)).getText().toString());
+
+        main.promptSpeechInput(new LanguageHelper(app).getExtendedLocale("auto"));
+        Intent auto = shadowOf(main).getNextStartedActivity();
+        assertEquals("en", auto.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
+        assertEquals(RecognizerIntent.LANGUAGE_MODEL_FREE_FORM, auto.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL));
+        assertTrue(auto.getBooleanExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, false));
 
         shadowOf(app).checkActivities(true);
         main.findViewById(R.id.mic_image).performClick();

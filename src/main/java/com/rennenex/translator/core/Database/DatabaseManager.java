@@ -76,6 +76,7 @@ public class DatabaseManager {
         // Ordered by id descending, i.e. by insertion, unlike reloadDatabase, which orders by
         // ListPosition. The Long in each pair is the index in this order.
         List<FromResult> from = daoSession.getFromResultDao().queryBuilder().orderDesc(FromResultDao.Properties.Id).list();
+        translations.clear();
         ToResultDao toResultDao = daoSession.getToResultDao();
         for (int i = 0; i != from.size(); ++i) {
             FromResult fromResult = from.get(i);
@@ -118,6 +119,7 @@ public class DatabaseManager {
         // Highest ListPosition comes first, so the entry given the largest position appears at the
         // top.
         List<FromResult> from = daoSession.getFromResultDao().queryBuilder().orderDesc(FromResultDao.Properties.ListPosition).list();
+        translations.clear();
         ToResultDao toResultDao = daoSession.getToResultDao();
         for (int i = 0; i != from.size(); ++i) {
             FromResult fromResult = from.get(i);

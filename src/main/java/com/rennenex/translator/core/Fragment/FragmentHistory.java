@@ -133,6 +133,9 @@ public class FragmentHistory extends Fragment {
         super.onDestroy();
     }
     private void createNativeAdDelegate() {
+        // A recreated view makes a new delegate, so the one made for the old view is released.
+        if(nativeAdMediationDelegate!=null)
+            nativeAdMediationDelegate.onDestroy();
         // The ad callback holds the adapter weakly, so a late ad load does not keep it alive after
         // the fragment is gone. An ad arriving after that is dropped.
         WeakReference<HistoryResultWithNativeAdsAdapter> weakAdapterRef = new WeakReference<>(historyResultWithNativeAdsAdapter);

@@ -242,8 +242,10 @@ public class FragmentLanguageSpinner extends Fragment {
             toExtendedLocale = fromExtendedLocale;
             fromExtendedLocale = tempLocale;
             // The listener receives the display name of the new source language, i.e. after the
-            // exchange.
-            listener.onSelectLanguage(fromExtendedLocale.getDisplayLanguage());
+            // exchange. It is gone once the fragment is detached, and the fade can end after that.
+            if (listener != null) {
+                listener.onSelectLanguage(fromExtendedLocale.getDisplayLanguage());
+            }
 
             //Exchange the flags
             int flaId = firstFlagId;

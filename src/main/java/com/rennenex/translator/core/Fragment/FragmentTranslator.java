@@ -291,8 +291,8 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
     @Override
     public void onDetach() {
         super.onDetach();
-        // Cleared on detach. The asynchronous failure paths check listener for null because they
-        // can complete after this.
+        // Cleared on detach. The asynchronous paths check listener for null because they can
+        // complete after this.
         listener = null;
         shareTranslationListener = null;
     }
@@ -402,7 +402,6 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
                             if (translationWithSynonyms.getSynonyms() != null) {
                                 // Handle the success case for synonyms
                                 updateSynonymText(translationWithSynonyms.getSynonyms().getSynonym());
-                                setEnableSynonym(true);
                             } else {
                                 // Handle the error case for synonyms
                                 setEnableSynonym(false);
@@ -477,7 +476,7 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
      */
     private void manageTranslation (Translation translation, String text, ExtendedLocale fromExtendedLocale, ExtendedLocale toExtendedLocale){
 
-        Timber.d("translate: %s->%s, %s->%s",  text, this.translatedText, fromExtendedLocale.getLanguageCode(), toExtendedLocale.getLanguageCode());
+        Timber.d("translate: %s->%s, %s->%s",  text, translation.getToText(), fromExtendedLocale.getLanguageCode(), toExtendedLocale.getLanguageCode());
         fromResult = new FromResult();
 
         fromResult.setLanguageCode(fromExtendedLocale.getLanguageCode());
@@ -503,7 +502,9 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
             bannerMiddle.setVisibility(View.VISIBLE);
         }
         // Hands the host the FromResult stored by manageTranslation for this translation.
-        listener.onTranslateSuccess(fromResult);
+        if (listener != null) {
+            listener.onTranslateSuccess(fromResult);
+        }
     }
 
     private void setEnableSynonym(boolean enable){
@@ -586,6 +587,7 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mCompositeDisposable.dispose();
         bannerMiddle.destroy();
     }
 
@@ -609,7 +611,7 @@ public class FragmentTranslator extends Fragment implements FragmentLanguageSpin
      */
     private class TranslationException extends Exception{
         TranslationException(Throwable throwable){
-
+            super(throwable);
         }
     }
 

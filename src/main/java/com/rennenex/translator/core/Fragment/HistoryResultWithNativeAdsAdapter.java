@@ -253,18 +253,21 @@ public class HistoryResultWithNativeAdsAdapter extends RecyclerView.Adapter<Recy
             }
 
             // Start and done both update the model flag and swap the icons, keeping the model and
-            // the view in step.
+            // the view in step. The flags go to the entries bound now, even if the row is recycled
+            // before playback ends.
+            final FromResult playedFromResult = originalFromResult;
+            final ToResult playedToResult = toResult;
             final ShareTranslationListener.SpeakCallback speakCallback = new ShareTranslationListener.SpeakCallback() {
                 @Override
                 public void onStart() {
-                    originalFromResult.setPlayingSound(true);
+                    playedFromResult.setPlayingSound(true);
                     fromSpeak.setVisibility(View.INVISIBLE);
                     fromStop.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDone() {
-                    originalFromResult.setPlayingSound(false);
+                    playedFromResult.setPlayingSound(false);
                     fromSpeak.setVisibility(View.VISIBLE);
                     fromStop.setVisibility(View.INVISIBLE);
                 }
@@ -298,14 +301,14 @@ public class HistoryResultWithNativeAdsAdapter extends RecyclerView.Adapter<Recy
             final ShareTranslationListener.SpeakCallback speakToCallback = new ShareTranslationListener.SpeakCallback() {
                 @Override
                 public void onStart() {
-                    toResult.setPlayingSound(true);
+                    playedToResult.setPlayingSound(true);
                     toSpeak.setVisibility(View.INVISIBLE);
                     toStop.setVisibility(View.VISIBLE);
                 }
 
                 @Override
                 public void onDone() {
-                    toResult.setPlayingSound(false);
+                    playedToResult.setPlayingSound(false);
                     toSpeak.setVisibility(View.VISIBLE);
                     toStop.setVisibility(View.INVISIBLE);
                 }

@@ -123,7 +123,9 @@ public class LoadingActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        // Stops Checkout before teardown so it releases this activity.
+        // Stops Checkout and the billing checks still running before teardown so they release
+        // this activity.
+        mDisposables.dispose();
         mCheckout.stop();
         super.onDestroy();
     }

@@ -517,8 +517,9 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
             interstitialAdDelegate.onDestroy();
 
 
-        // Both objects are always created in onCreate, so no null check is needed.
+        // These objects are always created in onCreate, so no null check is needed.
         textToSpeechService.shutdown();
+        speaker.release();
         mCheckout.stop();
         super.onDestroy();
     }
@@ -607,9 +608,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 
         if( language.isAuto() ) {
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, textToSpeechLocale.getDisplayName());
-            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, textToSpeechLocale.getDisplayName());
-            intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, textToSpeechLocale.getDisplayName());
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, textToSpeechLocale.toLanguageTag());
+            intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, textToSpeechLocale.toLanguageTag());
+            intent.putExtra(RecognizerIntent.EXTRA_ONLY_RETURN_LANGUAGE_PREFERENCE, true);
             intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Record");
         }
         else{

@@ -89,12 +89,13 @@ public class PolicyActivity extends AppCompatActivity {
         String url = String.format("<a href=\"%s\">%s</a> ", privacyPolicyUrl, getString(R.string.privacy_screen_learn_more));
         learnMoreTextView.setText(Html.fromHtml(url));
 
-        // This overload also fires for failed subresources, so one broken image or script can
-        // replace the whole page with the bundled copy.
+        // This overload also fires for failed subresources, such as one broken image or script;
+        // only a failure of the page itself replaces it with the bundled copy.
         webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) return;
                 // Fall back to the bundled policy when the page fails to load
                 policyRepository.getDefaultPolicy("default_policy")
                         .subscribe(result -> {

@@ -132,4 +132,20 @@ public class HistoryTest {
         assertNull(session.getToResultDao().queryBuilder()
                 .where(ToResultDao.Properties.FromId.eq(dropId)).unique());
     }
+
+    @Test
+    public void reloadsHoldEachEntryOnceSoCountsAndNewPositionsFollowTheRows() {
+        store("one", "one");
+        store("two", "two");
+        assertEquals(2, DatabaseManager.getInstance().getTranslationResultCount());
+        DatabaseManager.getInstance().getFromResults();
+        DatabaseManager.getInstance().searchResult("o");
+
+        FromResult third = new FromResult();
+        third.setLanguageCode("ar");
+        third.setText("three");
+        third.addToResult(new ToResult());
+        DatabaseManager.getInstance().insertTranslation(third);
+        assertEquals(Long.valueOf(2), third.getListPosition());
+    }
 }

@@ -3,6 +3,7 @@ package com.rennenex.translator.core.config;
 import static com.rennenex.translator.core.main.MainScreens.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,10 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Map;
 
 import standin.ConfigApi;
@@ -153,5 +156,24 @@ public class ConfigAndPolicyTest {
                 .assertError(e -> e instanceof WebException && ((WebException) e).getCode() == 500);
         client.getConfiguration("unknown").test()
                 .assertError(e -> e instanceof WebException && ((WebException) e).getCode() == 404);
+    }
+
+    @Test
+    public void whenThePolicyServerFailsTheSplashDecidesFromTheStoredAgreement() throws Exception {
+        agreeOnPolicyScreen();
+        PolicyApi.versionFile = Paths.get("stubs/data/missing.json");
+        assertOpens(MainActivity.class, splashOpens());
+    }
+
+    @Test
+    public void aSplashLeftBeforeItsChecksEndOpensNoScreen() {
+        ActivityController<LoadingActivity> controller =
+                Robolectric.buildActivity(LoadingActivity.class, MainScreens.launcher()).setup();
+        splash = controller.get();
+        splash.finish();
+        controller.pause().stop().destroy();
+        long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) MainScreens.idle(Duration.ofMillis(20));
+        assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 }

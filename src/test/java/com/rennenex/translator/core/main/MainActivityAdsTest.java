@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennenex.translator.core.Fragment.HistoryResultWithNativeAdsAdapter;
 import com.rennenex.translator.core.Fragment.adapter.UnifiedNativeAdViewHolder;
 import com.rennenex.translator.core.R;
+import com.sellevex.mediacion.admob.AdMobInterstitialAdDelegate;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -113,6 +116,19 @@ public class MainActivityAdsTest {
         translate("four");
         assertEquals(2, interstitials().size());
         assertTrue(interstitials().get(1).isShowing());
+    }
+
+    @Test
+    public void anInterstitialDelegateCreatedAgainWhileItsAdLoadedLoadsAndShowsANewOne() {
+        AdMobInterstitialAdDelegate delegate = new AdMobInterstitialAdDelegate(
+                activity.getString(R.string.AdUnitId), new AdRequest.Builder().build());
+        delegate.onCreate(activity);
+        delegate.prepareAd(null);
+        delegate.onDestroy();
+        delegate.onCreate(activity);
+        delegate.prepareAd(null);
+        MainScreens.idle(Duration.ofMillis(100));
+        assertTrue(delegate.showAd(null));
     }
 
     @Test

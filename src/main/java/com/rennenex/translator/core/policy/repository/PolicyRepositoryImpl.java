@@ -79,7 +79,8 @@ public class PolicyRepositoryImpl implements PolicyRepository {
     @Override
     public void updatePolicyVersion(String defaultPolicyPath, PolicyListener policyListener) {
         // Offline, the answer comes from stored state only, and with no observeOn the listener
-        // runs on an io thread. Online, the version check delivers on the main thread.
+        // runs on an io thread. Online, the version check delivers on the main thread; if it fails,
+        // the answer comes from stored state as well.
         if (!isNetworkAvailable()) {
             loadLocalPolicy(defaultPolicyPath)
                     .map(version -> hasAgreedToCurrentPolicyVersion())
@@ -88,7 +89,8 @@ public class PolicyRepositoryImpl implements PolicyRepository {
             loadLocalPolicy(defaultPolicyPath)
                     .flatMap(localVersion -> {
                         return updateRemotePolicy(localVersion);
-                    }).subscribe(policyListener::onAgreementUpdated);
+                    }).onErrorReturn(error -> hasAgreedToCurrentPolicyVersion())
+                    .subscribe(policyListener::onAgreementUpdated);
         }
     }
 
