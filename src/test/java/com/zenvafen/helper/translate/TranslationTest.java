@@ -189,8 +189,7 @@ public class TranslationTest {
         View result = main.findViewById(R.id.to_layout);
         main.finish();
         controller.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) idle(Duration.ofMillis(20));
+        MainScreens.idleWhileThreadsRun(Duration.ofSeconds(3));
         assertEquals(View.GONE, result.getVisibility());
     }
 

@@ -172,8 +172,7 @@ public class ConfigAndPolicyTest {
         splash = controller.get();
         splash.finish();
         controller.pause().stop().destroy();
-        long end = System.currentTimeMillis() + 3000;
-        while (System.currentTimeMillis() < end) MainScreens.idle(Duration.ofMillis(20));
+        MainScreens.idleWhileThreadsRun(Duration.ofSeconds(3));
         assertNull(shadowOf(splash).peekNextStartedActivity());
     }
 }

@@ -89,6 +89,12 @@ public final class MainScreens {
         }
     }
 
+    /** Runs the main looper for that much real time, so the app's io threads can finish what they started. */
+    public static void idleWhileThreadsRun(Duration duration) {
+        long end = System.currentTimeMillis() + duration.toMillis();
+        while (System.currentTimeMillis() < end) idle(Duration.ofMillis(20));
+    }
+
     public static void idle(Duration duration) {
         shadowOf(Looper.getMainLooper()).idleFor(duration);
     }
