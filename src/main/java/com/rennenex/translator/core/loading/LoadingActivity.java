@@ -114,9 +114,9 @@ public class LoadingActivity extends AppCompatActivity {
         // Checkout must see every activity result so purchase flows started through it can finish.
         mCheckout.onActivityResult(requestCode, resultCode, data);
 
-        // Result code 0 is Activity.RESULT_CANCELED. Only that outcome of request 999 continues to
-        // the main screen here.
-        if ((requestCode == 999) && (resultCode == 0)) {
+        // RESULT_AGREE has the value of Activity.RESULT_CANCELED (0), so a policy screen that ends
+        // without setting a result also continues to the main screen.
+        if ((requestCode == PolicyActivity.REQUEST_POLICY_CODE) && (resultCode == PolicyActivity.RESULT_AGREE)) {
             startMainActivity();
         }
     }

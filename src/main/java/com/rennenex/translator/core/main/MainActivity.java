@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
         nativeAdMediationDelegateBottom = new NativeAdMediationDelegate
                 .Builder(true)
                 .addDelegate(adsHelperBase.getAdsHelper()
-                    .getNativeAdDelegate( nativeParentLayout, NativeAdType.SMALL, getResources().getString(R.string.bottom_native_banner_ad_id), false ), 1, 10000,1, 10000)
+                    .getNativeAdDelegate( nativeParentLayout, NativeAdType.SMALL, getResources().getString(R.string.bottom_native_banner_ad_id), false ), ADS_ERROR_RETRY, ADS_ERROR_RETRY_DELAY,1, 10000)
                 .build();
         nativeAdMediationDelegateBottom.onCreate(MainActivity.this);
         nativeAdMediationDelegateBottom.loadAd(new LoadingAdListener<NativeAdDelegate>() {
@@ -1220,7 +1220,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
         // Has no premium check of its own. initAds performs it before calling this method.
         interstitialAdDelegate = new InterstitialMediationDelegate
                 .Builder(true)
-                .addDelegate(adsHelperBase.getAdsHelper().getInterstitialDelegate(getResources().getString(R.string.AdUnitId)), 1, 10000,1, 10000)
+                .addDelegate(adsHelperBase.getAdsHelper().getInterstitialDelegate(getResources().getString(R.string.AdUnitId)), ADS_ERROR_RETRY, ADS_ERROR_RETRY_DELAY,1, 10000)
                 .build();
 
         interstitialAdDelegate.onCreate(MainActivity.this);
