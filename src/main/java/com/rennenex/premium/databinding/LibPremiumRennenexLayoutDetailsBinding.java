@@ -81,7 +81,7 @@ public abstract class LibPremiumRennenexLayoutDetailsBinding extends ViewDataBin
     @Deprecated
     public static LibPremiumRennenexLayoutDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
         // With attachToRoot true, the inflated view is added to root, as with LayoutInflater.
-        return (LibPremiumRennenexLayoutDetailsBinding)ViewDataBinding.inflateInternal(inflater, com.rennenex.premium.R.layout.lib_premium_rennenex_layout_details, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.rennenex.premium.R.layout.lib_premium_rennenex_layout_details, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static LibPremiumRennenexLayoutDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -91,7 +91,7 @@ public abstract class LibPremiumRennenexLayoutDetailsBinding extends ViewDataBin
     @Deprecated
     public static LibPremiumRennenexLayoutDetailsBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable Object bindingComponent) {
         // With no parent, the root element's layout params are not resolved against a container.
-        return (LibPremiumRennenexLayoutDetailsBinding)ViewDataBinding.inflateInternal(inflater, com.rennenex.premium.R.layout.lib_premium_rennenex_layout_details, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, com.rennenex.premium.R.layout.lib_premium_rennenex_layout_details, null, false, bindingComponent);
     }
     public static LibPremiumRennenexLayoutDetailsBinding bind(@NonNull android.view.View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

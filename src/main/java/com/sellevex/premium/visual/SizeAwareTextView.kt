@@ -108,8 +108,7 @@ class SizeAwareTextView : AppCompatTextView {
                     }
                 }
             for (weakRef in textViews) {
-                val newText: SizeAwareTextView? = weakRef.get()
-                newText?.onTextSizeChangedListener = commonListener
+                weakRef.get()?.onTextSizeChangedListener = commonListener
             }
             return this
         }

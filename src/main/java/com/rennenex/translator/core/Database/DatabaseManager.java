@@ -113,8 +113,6 @@ public class DatabaseManager {
     }
 
     public void reloadDatabase() {
-        List<FromResult> db = new ArrayList<>();
-
         Log.d(LOG_TAG, "reload database");
         // Highest ListPosition comes first, so the entry given the largest position appears at the
         // top.
@@ -145,7 +143,6 @@ public class DatabaseManager {
             }
 
             translations.add(new Pair<Long, FromResult>((long)i, fromResult));
-            db.add(fromResult);
         }
     }
 
@@ -304,7 +301,6 @@ public class DatabaseManager {
         List<FromResult> fromResults = getFromResults();
         List<FromResult> result = new ArrayList<>();
 
-        long position = 0;
         for (int i = 0; i != fromResults.size(); ++i)
         {
             String sourceText;
@@ -319,7 +315,6 @@ public class DatabaseManager {
             if (sourceText.contains(toSearch) || translationText.contains(toSearch))
             {
                 result.add(fromResult);
-                position++;
             }
         }
 

@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
             public void onPageSelected( int position ) {
                 // Each page change hides the keyboard and stops any playback started from the
                 // translator page.
-                hideSoftKeyboard((Activity) activity);
+                hideSoftKeyboard(activity);
                 stopSpeak(speakCallback);
 
 
@@ -1252,11 +1252,10 @@ public class MainActivity extends AppCompatActivity implements FragmentTranslato
         if (interstitialAdDelegate != null) {
             // Only every ADS_TARGET-th translation shows an interstitial
             if (adsCount % ADS_TARGET == 0) {
-                final MainActivity activity=this;
                     interstitialAdDelegate.showAd(() -> {
                         // Each shown ad is followed by preparing the next one, so the delegate has
                         // a loaded ad ready three translations later.
-                        activity.prepareInterstitial();
+                        prepareInterstitial();
                     });
             }
             adsCount++;
