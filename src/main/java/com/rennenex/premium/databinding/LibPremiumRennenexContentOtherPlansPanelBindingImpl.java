@@ -230,7 +230,7 @@ public class LibPremiumRennenexContentOtherPlansPanelBindingImpl extends LibPrem
         com.sellevex.premium.visual.PremiumDetailBinding detail3 = mDetail3;
         com.sellevex.premium.visual.PremiumOptionBinding option = mOption;
         androidx.databinding.ObservableBoolean optionEnabled = null;
-        android.view.View.OnClickListener optionEnabledViewViewOnClickListener = null;
+        android.view.View.OnClickListener optionOnClickAndroidViewViewOnClickListener = null;
         com.sellevex.premium.visual.PremiumDetailBinding detail1 = mDetail1;
         com.sellevex.premium.visual.PremiumDetailBinding detail2 = mDetail2;
 
@@ -263,7 +263,7 @@ public class LibPremiumRennenexContentOtherPlansPanelBindingImpl extends LibPrem
 
                         if (option != null) {
                             // read (View.OnClickListener) (option::onClick)
-                            optionEnabledViewViewOnClickListener = (((mOptionOnClickAndroidViewViewOnClickListener == null) ? (mOptionOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mOptionOnClickAndroidViewViewOnClickListener).setValue(option));
+                            optionOnClickAndroidViewViewOnClickListener = (((mOptionOnClickAndroidViewViewOnClickListener == null) ? (mOptionOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mOptionOnClickAndroidViewViewOnClickListener).setValue(option));
                         }
                 }
         }
@@ -279,7 +279,7 @@ public class LibPremiumRennenexContentOtherPlansPanelBindingImpl extends LibPrem
         }
         if ((dirtyFlags & 0xa0L) != 0) {
             this.layoutDisclaimer.setOption(option);
-            this.textViewTryFreeTrial.setOnClickListener(optionEnabledViewViewOnClickListener);
+            this.textViewTryFreeTrial.setOnClickListener(optionOnClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.textViewTryFreeTrial.setVisibility(optionEnabledViewVISIBLEViewINVISIBLE);

@@ -186,9 +186,9 @@ public class LibPremiumRennenexLayoutDetailsBindingImpl extends LibPremiumRennen
         int detail3GetIcon = 0;
         int detail1GetDescription = 0;
         int detail1GetIcon = 0;
-        com.sellevex.premium.visual.PremiumDetailBinding detail3000 = null;
-        com.sellevex.premium.visual.PremiumDetailBinding detail1000 = null;
-        com.sellevex.premium.visual.PremiumDetailBinding detail2000 = null;
+        com.sellevex.premium.visual.PremiumDetailBinding detail3 = null;
+        com.sellevex.premium.visual.PremiumDetailBinding detail1 = null;
+        com.sellevex.premium.visual.PremiumDetailBinding detail2 = null;
         int detail2Description = 0;
         int detail2Icon = 0;
         int detail3Description = 0;
@@ -200,18 +200,18 @@ public class LibPremiumRennenexLayoutDetailsBindingImpl extends LibPremiumRennen
         if ((dirtyFlags & 0x7fL) != 0) {
 
                 // read detail3
-                detail3000 = mDetail3;
+                detail3 = mDetail3;
                 // read detail1
-                detail1000 = mDetail1;
+                detail1 = mDetail1;
                 // read detail2
-                detail2000 = mDetail2;
+                detail2 = mDetail2;
 
                 // 0x4c = 0x40 | 0x8 | 0x4: full invalidation, detail3 replaced, or its description
                 // changed.
                 if ((dirtyFlags & 0x4cL) != 0) {
-                        if(detail3000 != null) {
+                        if(detail3 != null) {
                             // read detail3.description
-                            detail3Description1 = detail3000.getDescription();
+                            detail3Description1 = detail3.getDescription();
                         }
                         // Registering even null drops the observer left on a replaced detail's
                         // description.
@@ -224,9 +224,9 @@ public class LibPremiumRennenexLayoutDetailsBindingImpl extends LibPremiumRennen
                         }
                 }
                 if ((dirtyFlags & 0x52L) != 0) {
-                        if(detail1000 != null) {
+                        if(detail1 != null) {
                             // read detail1.description
-                            detail1Description1 = detail1000.getDescription();
+                            detail1Description1 = detail1.getDescription();
                         }
                         updateRegistration(1, detail1Description1);
 
@@ -236,9 +236,9 @@ public class LibPremiumRennenexLayoutDetailsBindingImpl extends LibPremiumRennen
                         }
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
-                        if(detail2000 != null) {
+                        if(detail2 != null) {
                             // read detail2.description
-                            detail2Description1 = detail2000.getDescription();
+                            detail2Description1 = detail2.getDescription();
                         }
                         updateRegistration(0, detail2Description1);
 
@@ -250,21 +250,21 @@ public class LibPremiumRennenexLayoutDetailsBindingImpl extends LibPremiumRennen
                 // Icons are plain getters, not observed, so only slot replacement or invalidation
                 // refreshes them: 0x60 = 0x40 | 0x20.
                 if ((dirtyFlags & 0x60L) != 0) {
-                        if(detail2000 != null) {
+                        if(detail2 != null) {
                             // read detail2.icon
-                            detail2Icon = detail2000.getIcon();
+                            detail2Icon = detail2.getIcon();
                         }
                 }
                 if ((dirtyFlags & 0x50L) != 0) {
-                        if(detail1000 != null) {
+                        if(detail1 != null) {
                             // read detail1.icon
-                            detail1GetIcon = detail1000.getIcon();
+                            detail1GetIcon = detail1.getIcon();
                         }
                 }
                 if ((dirtyFlags & 0x48L) != 0) {
-                        if(detail3000 != null) {
+                        if(detail3 != null) {
                             // read detail3.icon
-                            detail3GetIcon = detail3000.getIcon();
+                            detail3GetIcon = detail3.getIcon();
                         }
                 }
         }

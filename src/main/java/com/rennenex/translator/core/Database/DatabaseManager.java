@@ -247,7 +247,7 @@ public class DatabaseManager {
         }
         else {
             Long ipos = 0L;
-            ArrayList<Pair<Long, FromResult>> sorted = new ArrayList<Pair<Long, FromResult>>();
+            ArrayList<Pair<Long, FromResult>> matches = new ArrayList<Pair<Long, FromResult>>();
             reloadDatabase();
             // Results are grouped in colorList order and renumbered from 0. A color listed twice
             // adds its entries twice.
@@ -258,12 +258,12 @@ public class DatabaseManager {
                     // A row with a null star color throws here. Rows written by insertTranslation
                     // always have one set.
                     if (item.second.getStarColor().equals(color)) {
-                        sorted.add(new Pair<Long, FromResult>(ipos++, item.second));
+                        matches.add(new Pair<Long, FromResult>(ipos++, item.second));
                     }
                 }
             }
 
-            return sorted;
+            return matches;
         }
 
     }
@@ -275,7 +275,7 @@ public class DatabaseManager {
     public ArrayList<Pair<Long, FromResult>> getTranslationByKeyword(String keyword) {
         // Both sides are lowercased with the default locale.
         String compareTo = keyword.toLowerCase();
-        ArrayList<Pair<Long, FromResult>> sorted = new ArrayList<Pair<Long, FromResult>>();
+        ArrayList<Pair<Long, FromResult>> matches = new ArrayList<Pair<Long, FromResult>>();
 
         Long ipos = 0L;
 
@@ -287,11 +287,11 @@ public class DatabaseManager {
             String firstTranslationText = firstTranslation.getText().toLowerCase();
 
             if (sourceText.contains(compareTo) || firstTranslationText.contains(compareTo)) {
-                sorted.add(new Pair<Long, FromResult>(ipos++, item));
+                matches.add(new Pair<Long, FromResult>(ipos++, item));
             }
         }
 
-        return sorted;
+        return matches;
     }
 
     public List<FromResult> searchResult(String text)

@@ -142,8 +142,8 @@ public class FragmentHistory extends Fragment {
         nativeAdMediationDelegate = new NativeAdMediationDelegate.Builder(true)
                 .addDelegate(adsHelperBase.getAdsHelper().getNativeAdDelegate(nativeAd -> {
                             Timber.d("NativeAd renderizando mediante AdMob");
-                            HistoryResultWithNativeAdsAdapter weakAdapter = weakAdapterRef.get();
-                            if(weakAdapter != null) weakAdapter.insertAd(nativeAd);
+                            HistoryResultWithNativeAdsAdapter adapter = weakAdapterRef.get();
+                            if(adapter != null) adapter.insertAd(nativeAd);
                         }, requireContext().getString(R.string.history_native_ad_id)),
                         ADS_ERROR_RETRY, ADS_ERROR_RETRY_DELAY, 1, 10000L)
                 .build();
@@ -165,14 +165,14 @@ public class FragmentHistory extends Fragment {
     private void populateHistory(List<FromResult> history, boolean allowAdsCreation) {
         // The adapter gets its own copy, so later changes to the caller's list do not alter what
         // is shown.
-        List<Object> constructor = new ArrayList<>(history);
+        List<Object> items = new ArrayList<>(history);
 
         // Searches and clearing pass false, so typing never starts another ad load.
         if(!premiumHelper.isUserPremium() && allowAdsCreation){
             createNativeAdDelegate();
         }
 
-        historyResultWithNativeAdsAdapter.setItems(constructor);
+        historyResultWithNativeAdsAdapter.setItems(items);
     }
 
     @Override

@@ -282,7 +282,7 @@ public class FragmentLanguageSpinner extends Fragment {
 
 
     public interface OnFragmentInteractionListener {
-        void onSelectLanguage(String lang1);
+        void onSelectLanguage(String language);
     }
 
 }

@@ -114,12 +114,12 @@ public class HistoryResultWithNativeAdsAdapter extends RecyclerView.Adapter<Recy
         }
     }
 
-    public void insertAd(UnifiedNativeAd creatingContainer) {
+    public void insertAd(UnifiedNativeAd nativeAd) {
         // Keeps the list to one leading ad. A second ad is dropped with no notification.
         if (!items.isEmpty() && items.get(0) instanceof UnifiedNativeAd) {
             return;
         }
-        items.add(0, creatingContainer);
+        items.add(0, nativeAd);
         notifyItemInserted(0);
     }
 

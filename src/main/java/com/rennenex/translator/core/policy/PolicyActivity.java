@@ -86,8 +86,8 @@ public class PolicyActivity extends AppCompatActivity {
         learnMoreTextView.setMovementMethod(LinkMovementMethod.getInstance());
         // The policy URL is placed into the href as given; Html.fromHtml turns the anchor into a
         // clickable span.
-        String url = String.format("<a href=\"%s\">%s</a> ", privacyPolicyUrl, getString(R.string.privacy_screen_learn_more));
-        learnMoreTextView.setText(Html.fromHtml(url));
+        String learnMoreLink = String.format("<a href=\"%s\">%s</a> ", privacyPolicyUrl, getString(R.string.privacy_screen_learn_more));
+        learnMoreTextView.setText(Html.fromHtml(learnMoreLink));
 
         // This overload also fires for failed subresources, such as one broken image or script;
         // only a failure of the page itself replaces it with the bundled copy.
