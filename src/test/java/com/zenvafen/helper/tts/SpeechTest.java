@@ -84,8 +84,11 @@ public class SpeechTest {
         return false;
     }
 
+    /** Whether the snackbar shows within a second: one left by an earlier test may have to leave first. */
     private boolean snackbar(int text) {
-        idle(Duration.ofMillis(300));
+        for (int i = 0; i < 10 && !shows(main.getWindow().getDecorView(), main.getString(text)); i++) {
+            idle(Duration.ofMillis(100));
+        }
         return shows(main.getWindow().getDecorView(), main.getString(text));
     }
 
@@ -123,8 +126,8 @@ public class SpeechTest {
         assertEquals(1000, sounds[0].lastModified());
         // Stopped for real: the next tap plays instead of reporting the speaker busy.
         main.findViewById(R.id.to_speaker_image).performClick();
-        assertFalse(snackbar(R.string.tts_not_available));
         assertTrue(speaking());
+        assertFalse(snackbar(R.string.tts_not_available));
     }
 
     @Test
